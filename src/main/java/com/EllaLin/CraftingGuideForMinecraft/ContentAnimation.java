@@ -1,0 +1,8 @@
+package com.EllaLin.CraftingGuideForMinecraft;
+
+/**
+ * How a page's content appears when the page is created.
+ */
+public enum ContentAnimation {
+	NONE
+}

@@ -1,0 +1,21 @@
+package com.EllaLin.CraftingGuideForMinecraft;
+
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+/**
+ * Keeps links in the page's WebView and tells the user when the page fails to load.
+ */
+class Page329777WebViewClient extends WebViewClient {
+	private final Custompage329777 page;
+
+	Page329777WebViewClient(Custompage329777 page, byte unused) {
+		this.page = page;
+	}
+
+	// This form is called for errors of the main page only.
+	@Override
+	public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+		page.showDialog(0);
+	}
+}

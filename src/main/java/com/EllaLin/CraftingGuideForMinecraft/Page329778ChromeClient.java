@@ -1,0 +1,26 @@
+package com.EllaLin.CraftingGuideForMinecraft;
+
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+
+/**
+ * Shows the page's loading progress in place of its refresh action.
+ */
+class Page329778ChromeClient extends WebChromeClient {
+	private final Custompage329778 page;
+
+	Page329778ChromeClient(Custompage329778 page, byte unused) {
+		this.page = page;
+	}
+
+	@Override
+	public void onProgressChanged(WebView view, int newProgress) {
+		// The flag lets onCreateOptionsMenu show progress that began before the menu existed.
+		page.showProgressOnCreate = newProgress < 100;
+		if (page.showProgressOnCreate) {
+			page.showActionProgress();
+		} else {
+			page.hideActionProgress();
+		}
+	}
+}

@@ -1,0 +1,21 @@
+package com.EllaLin.CraftingGuideForMinecraft;
+
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+/**
+ * Keeps links in the page's WebView and tells the user when the page fails to load.
+ */
+class Page329779WebViewClient extends WebViewClient {
+	private final Custompage329779 page;
+
+	Page329779WebViewClient(Custompage329779 page, byte unused) {
+		this.page = page;
+	}
+
+	// This form is called for errors of the main page only.
+	@Override
+	public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+		page.showDialog(0);
+	}
+}
