@@ -11,6 +11,7 @@ import android.content.pm.ResolveInfo;
 import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.ActionMenuView;
 
 import org.junit.Test;
@@ -78,7 +79,7 @@ public class AppTest {
 			Activity page = Robolectric.buildActivity(type).setup().get();
 			String folder = type.getSimpleName();
 			assertEquals(ASSETS + folder + "/index.html",
-					shadowOf((android.webkit.WebView) page.findViewById(R.id.webView1)).getLastLoadedUrl());
+					shadowOf((WebView) page.findViewById(R.id.webView1)).getLastLoadedUrl());
 			page.getAssets().open(folder + "/index.html").close();
 		}
 	}
