@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.MenuItem;
 import android.webkit.WebViewClient;
@@ -119,6 +120,11 @@ public class PageTest {
 		controller.recreate();
 		assertEquals(FOLDER + "second.html", controller.get().webView.getUrl());
 		assertTrue(controller.get().webView.canGoBack());
+
+		// The activity's own state, the views' among it, is saved beside the WebView's.
+		Bundle saved = new Bundle();
+		controller.saveInstanceState(saved);
+		assertTrue(saved.containsKey("android:viewHierarchyState"));
 	}
 
 	@Test
