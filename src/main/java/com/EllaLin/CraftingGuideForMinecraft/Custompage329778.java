@@ -127,12 +127,12 @@ public class Custompage329778 extends SherlockActivity {
 		// Must run before onPause and onResume call CookieSyncManager.getInstance().
 		CookieSyncManager.createInstance(this);
 		webView = (WebView) findViewById(R.id.webView1);
-		webView.setWebChromeClient(new Page329778ChromeClient(this, (byte) 0));
+		webView.setWebChromeClient(new Page329778ChromeClient(this));
 		if (geolocationEnabled) {
 			webView.getSettings().setGeolocationEnabled(true);
 		}
 		
-		webView.setWebViewClient(new Page329778WebViewClient(this, (byte) 0));
+		webView.setWebViewClient(new Page329778WebViewClient(this));
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
         webView.getSettings().setLightTouchEnabled(true);

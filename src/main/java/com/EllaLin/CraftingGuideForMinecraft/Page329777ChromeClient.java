@@ -9,7 +9,7 @@ import android.webkit.WebView;
 class Page329777ChromeClient extends WebChromeClient {
 	private final Custompage329777 page;
 
-	Page329777ChromeClient(Custompage329777 page, byte unused) {
+	Page329777ChromeClient(Custompage329777 page) {
 		this.page = page;
 	}
 

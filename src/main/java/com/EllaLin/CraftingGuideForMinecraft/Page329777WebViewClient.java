@@ -9,7 +9,7 @@ import android.webkit.WebViewClient;
 class Page329777WebViewClient extends WebViewClient {
 	private final Custompage329777 page;
 
-	Page329777WebViewClient(Custompage329777 page, byte unused) {
+	Page329777WebViewClient(Custompage329777 page) {
 		this.page = page;
 	}
 

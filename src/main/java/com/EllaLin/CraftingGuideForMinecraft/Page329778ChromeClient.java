@@ -9,7 +9,7 @@ import android.webkit.WebView;
 class Page329778ChromeClient extends WebChromeClient {
 	private final Custompage329778 page;
 
-	Page329778ChromeClient(Custompage329778 page, byte unused) {
+	Page329778ChromeClient(Custompage329778 page) {
 		this.page = page;
 	}
 

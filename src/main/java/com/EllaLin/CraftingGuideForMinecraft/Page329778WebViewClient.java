@@ -9,7 +9,7 @@ import android.webkit.WebViewClient;
 class Page329778WebViewClient extends WebViewClient {
 	private final Custompage329778 page;
 
-	Page329778WebViewClient(Custompage329778 page, byte unused) {
+	Page329778WebViewClient(Custompage329778 page) {
 		this.page = page;
 	}
 

@@ -9,7 +9,7 @@ import android.webkit.WebView;
 class Page329779ChromeClient extends WebChromeClient {
 	private final Custompage329779 page;
 
-	Page329779ChromeClient(Custompage329779 page, byte unused) {
+	Page329779ChromeClient(Custompage329779 page) {
 		this.page = page;
 	}
 

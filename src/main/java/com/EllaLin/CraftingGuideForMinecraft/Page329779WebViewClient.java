@@ -9,7 +9,7 @@ import android.webkit.WebViewClient;
 class Page329779WebViewClient extends WebViewClient {
 	private final Custompage329779 page;
 
-	Page329779WebViewClient(Custompage329779 page, byte unused) {
+	Page329779WebViewClient(Custompage329779 page) {
 		this.page = page;
 	}
 

@@ -9,7 +9,7 @@ import android.webkit.WebView;
 class Page329781ChromeClient extends WebChromeClient {
 	private final Custompage329781 page;
 
-	Page329781ChromeClient(Custompage329781 page, byte unused) {
+	Page329781ChromeClient(Custompage329781 page) {
 		this.page = page;
 	}
 

@@ -9,7 +9,7 @@ import android.webkit.WebViewClient;
 class Page329781WebViewClient extends WebViewClient {
 	private final Custompage329781 page;
 
-	Page329781WebViewClient(Custompage329781 page, byte unused) {
+	Page329781WebViewClient(Custompage329781 page) {
 		this.page = page;
 	}
 
