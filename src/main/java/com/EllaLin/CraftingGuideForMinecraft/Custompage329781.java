@@ -18,7 +18,6 @@ import com.actionbarsherlock.view.MenuInflater;
 import com.actionbarsherlock.view.MenuItem;
 
 import java.lang.reflect.InvocationTargetException;
-import java.lang.reflect.Method;
 
 /**
  * Shows one asset-backed web page in a WebView, with a refresh action and back-key navigation
@@ -69,8 +68,7 @@ public class Custompage329781 extends SherlockActivity {
 			try {
 				// Looking the method up by name lets this run where WebView lacks it; the empty
 				// catches also swallow exceptions thrown by the method itself.
-				Method m = WebView.class.getMethod(name);
-				m.invoke(webView);
+				WebView.class.getMethod(name).invoke(webView);
 			}
 			catch (NoSuchMethodException e)	{} 
 			catch (IllegalAccessException e) {} 
@@ -137,8 +135,7 @@ public class Custompage329781 extends SherlockActivity {
         webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
         webView.getSettings().setLightTouchEnabled(true);
 		webView.getSettings().setDatabaseEnabled(true);
-		String dbPath = "/data/data/" + getPackageName() + "/databases/";
-		webView.getSettings().setDatabasePath(dbPath);
+		webView.getSettings().setDatabasePath("/data/data/" + getPackageName() + "/databases/");
 		webView.getSettings().setDomStorageEnabled(true);
 		
 		// setPluginState is available only from API level 8.
@@ -164,8 +161,7 @@ public class Custompage329781 extends SherlockActivity {
         // A valid requested page wins over saved state, and saved state over the default content.
         // A page outside the asset folder falls through to the other two.
         if ((navPage != null) && !navPage.equals("") && isAssetPage(baseUrl + navPage)) {
-        	String startUrl = baseUrl + navPage;
-        	webView.loadUrl(startUrl);
+        	webView.loadUrl(baseUrl + navPage);
         } else if (savedInstanceState != null) {
         	webView.restoreState(savedInstanceState);
         } else {
